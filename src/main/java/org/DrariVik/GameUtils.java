@@ -50,6 +50,7 @@ public class GameUtils {
 	}
 
 	public void playSoundEffect(int resId) {
+            if (Global.gfEffects)
             		m_SoundEngine.playEffect(CCDirector.sharedDirector().getActivity(), resId);
 	}
 	

@@ -7,6 +7,7 @@ import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.transitions.CCFadeTransition;
+import org.cocos2d.types.CGSize;
 
 /**
  * Splash shown at start; after one second it fades into the main menu.
@@ -16,10 +17,12 @@ public class LogoScene extends CCLayer {
 
 	public LogoScene() {
         CCSprite bgSprite = CCSprite.sprite("Default.png");
-		// Global size and scale are still 0 here because HelloWorld has not run yet.
-		bgSprite.setPosition(Global.grWindowWidth / 2, Global.grWindowHeight / 2);
-		bgSprite.setScaleX(Global.grScaleX);
-		bgSprite.setScaleY(Global.grScaleY);
+		// Global size and scale are still 0 here because HelloWorld has not run yet, so the size
+		// comes from the director.
+		CGSize s = CCDirector.sharedDirector().winSize();
+		bgSprite.setPosition(s.width / 2, s.height / 2);
+		bgSprite.setScaleX(s.width / 480);
+		bgSprite.setScaleY(s.height / 320);
 		addChild(bgSprite);
 		// Unscheduled at its first call so the transition starts only once.
 		schedule("goHellowWorld", 1.0f);

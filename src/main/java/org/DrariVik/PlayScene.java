@@ -326,9 +326,8 @@ public class PlayScene extends CCLayer {
         // up for the new mission.
         unschedule("timerProcess");
 
-        // Nothing here caps the mission number. init_scene, moving_plane, isBounding and
-        // moving_fire only handle missions 1 to 6.
-        Global.gnMissionLevelNum++;
+        // After the last mission, 6, the next one is mission 1.
+        Global.gnMissionLevelNum = Global.gnMissionLevelNum % 6 + 1;
         actionBackLoading();
     }
 
@@ -1532,9 +1531,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    // The x and y are scaled but the 128x128 size is not, so the hit area's size
-                    // does not follow the screen scale.
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1573,7 +1570,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1612,7 +1609,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f), tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f), tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1651,7 +1648,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1690,7 +1687,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1730,7 +1727,7 @@ public class PlayScene extends CCLayer {
                     tmp2.setVisible(true);
                     fire_sprite_array.set(mnFireNum, tmp2);
 
-                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f,128.0f);
+                    fireRect = CGRect.make(tmp1.getPosition().x - (Global.grScaleX * 64.0f),tmp2.getPosition().y - (Global.grScaleY * 64.0f),128.0f * Global.grScaleX,128.0f * Global.grScaleY);
 
                     mnFireNum++;
                     if(mnFireNum > fire_sprite_array.size() - 1){
@@ -1760,8 +1757,7 @@ public class PlayScene extends CCLayer {
                 CCSprite tmp1 = level_sprite_array.get(n);
                 tmp1.setPosition(tmp1.getPosition().x - Global.grGameSteep * 1.2f * Global.grScaleX, tmp1.getPosition().y);
                 level_sprite_array.set(n, tmp1);
-                // This x test is not scaled, unlike the positions it is compared against.
-                if(tmp1.getPosition().x <= 420.0f && tmp1.getPosition().x >= -60.0f){ // 画面内にある地形の番号
+                if(tmp1.getPosition().x <= 420.0f * Global.grScaleX && tmp1.getPosition().x >= -60.0f * Global.grScaleX){ // 画面内にある地形の番号
                     mnLevelNum = n;
                 }
             }

@@ -175,7 +175,7 @@ public class SettingScene extends CCLayer {
 	}
 	
 	/**
-	 * Only the flag changes here; whatever plays sound effects must check gfEffects.
+	 * Only the flag changes here; GameUtils.playSoundEffect checks it.
 	 */
 	public void actionEffects(Object sender){
 		Global.gfEffects = !Global.gfEffects;
