@@ -1,0 +1,86 @@
+package org.DrariVik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.cocos2d.menus.CCMenu;
+import org.cocos2d.nodes.CCSprite;
+import org.junit.Test;
+
+public class EndTest extends AirFireHarness {
+    static final float[] NEXT_MISSION = {0.5f, 0.7f}, MAIN_MENU = {0.5f, 0.4f},
+            OVER_RESTART = {0.5f, 0.3f}, OVER_MAIN_MENU = {0.5f, 0.15f};
+
+    /** Ticks until the end text shows: the first tick of the end. */
+    static CCSprite endText(PlayScene play, float w) {
+        CCSprite text = sprites(w, 48).get(0);
+        for (int i = 0; i < 50 && !text.getVisible(); i++) tick(play, 1);
+        assertTrue(text.getVisible());
+        return text;
+    }
+
+    static void crash(PlayScene play, int times) {
+        for (int i = 0; i < times; i++) {
+            Global.grPlanPosY = 60;
+            tick(play, 15);
+        }
+    }
+
+    @Test
+    public void putTheFireOutThenNextMission() {
+        PlayScene play = startMission(1);
+        Global.grFire_Num = -0.37f;
+        dropOnFire(play);
+        endText(play, 252);
+        tick(play, 30);
+        touch(NEXT_MISSION);
+        await(Loading.class);
+        assertEquals(2, Global.gnMissionLevelNum);
+        await(PlayScene.class);
+    }
+
+    @Test
+    public void thirdCrashIsGameOverThenRestartMission() {
+        PlayScene play = startMission(1);
+        crash(play, 3);
+        assertTrue(sprites(206, 48).get(0).getVisible());
+        tick(play, 30);
+        touch(OVER_RESTART);
+        await(Loading.class);
+        await(PlayScene.class);
+        assertEquals(3, visible(sprites(35, 19)));
+    }
+
+    @Test
+    public void endMenusComeFromTick30AndMainMenuLeadsToTheMissionList() {
+        PlayScene play = startMission(1);
+        Global.grFire_Num = -0.37f;
+        dropOnFire(play);
+        CCSprite success = endText(play, 252);
+        CCMenu successMenu = menus().get(1);
+        assertEquals(R.raw.fire_burn_no_rhythm_mix, sound.getCurrentSound());
+        tick(play, 28);
+        assertFalse(successMenu.getVisible());
+        tick(play, 1);
+        assertTrue(successMenu.getVisible());
+        assertFalse(success.getVisible());
+        touch(MAIN_MENU);
+        await(MissionScene.class);
+
+        touch(new float[] {0.45f, MISSIONS[1]});
+        await(Loading.class);
+        play = await(PlayScene.class);
+        crash(play, 2);
+        Global.grPlanPosY = 60;
+        endText(play, 206);
+        CCMenu overMenu = menus().get(3);
+        assertEquals(R.raw.fire_burn_alternative_melody, sound.getCurrentSound());
+        tick(play, 28);
+        assertFalse(overMenu.getVisible());
+        tick(play, 1);
+        assertTrue(overMenu.getVisible());
+        touch(OVER_MAIN_MENU);
+        await(MissionScene.class);
+    }
+}

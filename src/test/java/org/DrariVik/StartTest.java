@@ -1,0 +1,31 @@
+package org.DrariVik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.opengl.CCGLSurfaceView;
+import org.junit.Test;
+
+public class StartTest extends AirFireHarness {
+    @Test
+    public void logoForOneSecondThenMainMenuWithMusicAndBobbingPlane() {
+        assertTrue(shown() instanceof LogoScene);
+        AirFire activity = controller.get();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof CCGLSurfaceView);
+        run(0.9);
+        assertTrue(shown() instanceof LogoScene);
+        await(HelloWorld.class);
+        assertEquals(R.raw.fire_burn_alternative_melody, sound.getCurrentSound());
+        assertTrue(sound.isPlaying());
+        CCSprite plane = sprites(255, 170).get(0);
+        float y = plane.getPosition().y;
+        run(0.1);
+        assertNotEquals(y, plane.getPosition().y, 0.01f);
+    }
+}

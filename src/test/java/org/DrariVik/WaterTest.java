@@ -1,0 +1,44 @@
+package org.DrariVik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class WaterTest extends AirFireHarness {
+    @Test
+    public void pumpOverTheLakeThenDumpOnTheFire() {
+        PlayScene play = startMission(1);
+        scrollTo(play, tiles().get(2), 300);
+        Global.grPlanPosY = 30;
+        tick(play, 20);
+        assertTrue(Global.grWater_Num > 0.563f);
+        assertEquals(R.raw.waterwake, sound.getCurrentSound());
+
+        dropOnFire(play);
+        assertEquals(R.raw.waterdrop, sound.getLastEffect());
+        tick(play, 15);
+        assertTrue(Global.grFire_Num < 0.375f);
+        assertTrue(clockAndScore().endsWith(" 000033"));
+    }
+
+    @Test
+    public void pumpFillsToFullAndNoFurtherDumpDrainsAndAnEmptyDumpPlaysTheEmptySound() {
+        PlayScene play = startMission(1);
+        scrollTo(play, tiles().get(2), 300);
+        Global.grPlanPosY = 24;
+        tick(play, 180);
+        assertEquals(23, Global.grPlanPosY, 0);
+        assertEquals(1.438f, Global.grWater_Num, 0);
+        assertEquals(R.raw.waterfull, sound.getLastEffect());
+        tick(play, 10);
+        assertEquals(1.438f, Global.grWater_Num, 0);
+
+        touch(DUMP);
+        tick(play, 1);
+        assertEquals(1.428f, Global.grWater_Num, 1e-4);
+        Global.grWater_Num = 0.563f;
+        touch(DUMP);
+        assertEquals(R.raw.waterdoor, sound.getLastEffect());
+    }
+}
