@@ -22,7 +22,6 @@ public class SoundEngine {
     /** Fails, as the engine does, when the app has no such raw resource. */
     private static void open(Context context, int resId) {
         try (InputStream in = context.getResources().openRawResource(resId)) {
-            in.read();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -20,6 +20,14 @@ public class EndTest extends AirFireHarness {
         return text;
     }
 
+    /** From the end's first tick: hidden up to tick 29, shown at tick 30. */
+    static void showsFromTick30(PlayScene play, CCMenu menu) {
+        tick(play, 28);
+        assertFalse(menu.getVisible());
+        tick(play, 1);
+        assertTrue(menu.getVisible());
+    }
+
     static void crash(PlayScene play, int times) {
         for (int i = 0; i < times; i++) {
             Global.grPlanPosY = 60;
@@ -60,10 +68,7 @@ public class EndTest extends AirFireHarness {
         CCSprite success = endText(play, 252);
         CCMenu successMenu = menus().get(1);
         assertEquals(R.raw.fire_burn_no_rhythm_mix, sound.getCurrentSound());
-        tick(play, 28);
-        assertFalse(successMenu.getVisible());
-        tick(play, 1);
-        assertTrue(successMenu.getVisible());
+        showsFromTick30(play, successMenu);
         assertFalse(success.getVisible());
         touch(MAIN_MENU);
         await(MissionScene.class);
@@ -76,10 +81,7 @@ public class EndTest extends AirFireHarness {
         endText(play, 206);
         CCMenu overMenu = menus().get(3);
         assertEquals(R.raw.fire_burn_alternative_melody, sound.getCurrentSound());
-        tick(play, 28);
-        assertFalse(overMenu.getVisible());
-        tick(play, 1);
-        assertTrue(overMenu.getVisible());
+        showsFromTick30(play, overMenu);
         touch(OVER_MAIN_MENU);
         await(MissionScene.class);
     }

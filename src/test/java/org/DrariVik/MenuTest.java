@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2d.menus.CCMenuItemToggle;
@@ -66,7 +67,7 @@ public class MenuTest extends AirFireHarness {
         int[] shownValues = new int[4];
         for (int i = 0; i < 4; i++) shownValues[i] = ((CCMenuItemToggle) items.get(i + 1)).getSelectedIndex();
         // music on, effects off, invert on, control tilt
-        assertEquals("[0, 1, 0, 1]", java.util.Arrays.toString(shownValues));
+        assertEquals("[0, 1, 0, 1]", Arrays.toString(shownValues));
         assertEquals(2, visible(sprites(80, 23)));
     }
 }

@@ -38,13 +38,12 @@ public class PlayTest extends AirFireHarness {
         tick(play, 1);
         assertEquals(0.24f, Global.grMPH_Num, 1e-4);
         assertEquals(20 * 0.24f * 2, Global.grGameSteep, 1e-3);
-        CCSprite tile = tiles().get(0);
-        float x = tile.getPosition().x;
         tick(play, 14);
         // at or below 0.2 the step keeps its floor, sqrt(4) * 4
         assertEquals(0.10f, Global.grMPH_Num, 1e-4);
         assertEquals(8, Global.grGameSteep, 1e-3);
-        x = tile.getPosition().x;
+        CCSprite tile = tiles().get(0);
+        float x = tile.getPosition().x;
         tick(play, 1);
         assertEquals(x - 8 * 1.2f, tile.getPosition().x, 1e-3);
         tick(play, 20);

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class WaterTest extends AirFireHarness {
-    @Test
-    public void pumpOverTheLakeThenDumpOnTheFire() {
+    /** Mission 1 with its first lake under the plane, the terrain held still. */
+    PlayScene overTheLake() {
         PlayScene play = startMission(1);
         scrollTo(play, tiles().get(2), 300);
+        return play;
+    }
+
+    @Test
+    public void pumpOverTheLakeThenDumpOnTheFire() {
+        PlayScene play = overTheLake();
         Global.grPlanPosY = 30;
         tick(play, 20);
         assertTrue(Global.grWater_Num > 0.563f);
@@ -24,8 +30,7 @@ public class WaterTest extends AirFireHarness {
 
     @Test
     public void pumpFillsToFullAndNoFurtherDumpDrainsAndAnEmptyDumpPlaysTheEmptySound() {
-        PlayScene play = startMission(1);
-        scrollTo(play, tiles().get(2), 300);
+        PlayScene play = overTheLake();
         Global.grPlanPosY = 24;
         tick(play, 180);
         assertEquals(23, Global.grPlanPosY, 0);
