@@ -95,11 +95,16 @@ public abstract class AirFireHarness {
         ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0).dispatchTouchEvent(event);
     }
 
+    /** Waits for the main menu, touches one of its items and waits for the screen it leads to. */
+    <T> T fromMainMenu(float[] item, Class<T> screen) {
+        await(HelloWorld.class);
+        touch(item);
+        return await(screen);
+    }
+
     /** From the main menu through the mission list to mission n's PlayScene. */
     PlayScene startMission(int n) {
-        await(HelloWorld.class);
-        touch(MAIN_MISSIONS);
-        await(MissionScene.class);
+        fromMainMenu(MAIN_MISSIONS, MissionScene.class);
         touch(new float[] {0.45f, MISSIONS[n]});
         await(Loading.class);
         return await(PlayScene.class);

@@ -10,9 +10,7 @@ import org.robolectric.annotation.Config;
 public class FaultsTest extends AirFireHarness {
     @Test
     public void effectsOffSilencesTheRadioCall() {
-        await(HelloWorld.class);
-        touch(MAIN_SETTINGS);
-        await(SettingScene.class);
+        fromMainMenu(MAIN_SETTINGS, SettingScene.class);
         touch(MenuTest.EFFECTS);
         touch(BACK);
         startMission(1);

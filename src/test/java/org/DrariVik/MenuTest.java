@@ -16,9 +16,7 @@ public class MenuTest extends AirFireHarness {
             CONTROL = {0.65f, 0.29f};
 
     void openAndGoBack(float[] item, Class<?> screen) {
-        await(HelloWorld.class);
-        touch(item);
-        await(screen);
+        fromMainMenu(item, screen);
         touch(BACK);
         await(HelloWorld.class);
     }
@@ -40,9 +38,7 @@ public class MenuTest extends AirFireHarness {
 
     @Test
     public void settingsSwitchAndShowTheCurrentValues() {
-        await(HelloWorld.class);
-        touch(MAIN_SETTINGS);
-        await(SettingScene.class);
+        fromMainMenu(MAIN_SETTINGS, SettingScene.class);
         assertEquals(0, visible(sprites(80, 23)));
 
         touch(MUSIC);
@@ -60,9 +56,7 @@ public class MenuTest extends AirFireHarness {
         assertEquals(2, visible(sprites(80, 23)));
 
         touch(BACK);
-        await(HelloWorld.class);
-        touch(MAIN_SETTINGS);
-        await(SettingScene.class);
+        fromMainMenu(MAIN_SETTINGS, SettingScene.class);
         List<CCNode> items = menus().get(0).getChildren();
         int[] shownValues = new int[4];
         for (int i = 0; i < 4; i++) shownValues[i] = ((CCMenuItemToggle) items.get(i + 1)).getSelectedIndex();

@@ -12,9 +12,7 @@ import org.junit.Test;
 public class MissionTest extends AirFireHarness {
     @Test
     public void missionThreeLoadsForOneSecondThenPlaysWithItsTerrainAndSounds() {
-        await(HelloWorld.class);
-        touch(MAIN_MISSIONS);
-        await(MissionScene.class);
+        fromMainMenu(MAIN_MISSIONS, MissionScene.class);
         touch(new float[] {0.45f, MISSIONS[3]});
         await(Loading.class);
         assertFalse(sound.isPlaying());
@@ -34,9 +32,7 @@ public class MissionTest extends AirFireHarness {
 
     @Test
     public void loadingShowsTheDigitThatTheMissionListShowsForEachMission() {
-        await(HelloWorld.class);
-        touch(MAIN_MISSIONS);
-        await(MissionScene.class);
+        fromMainMenu(MAIN_MISSIONS, MissionScene.class);
         for (int n = 1; n <= 6; n++) {
             CGRect listed = null;
             for (CCNode child : shown().getChildren()) {
