@@ -41,10 +41,13 @@ public class AirFire extends Activity{
 		super.onStart();
 		// attaching the OpenGL View to a window, for indirect manipulation
 		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
-		// The first scene is LogoScene, which hands over to HelloWorld after one second.
-		CCScene scene = CCScene.node();
-		scene.addChild(new LogoScene());
-		CCDirector.sharedDirector().runWithScene(scene);
+		// The first scene is LogoScene, which hands over to HelloWorld after one second. Back from
+		// the background, onStart runs again and the scene that is running goes on.
+		if (CCDirector.sharedDirector().getRunningScene() == null) {
+			CCScene scene = CCScene.node();
+			scene.addChild(new LogoScene());
+			CCDirector.sharedDirector().runWithScene(scene);
+		}
 
 	}
 	

@@ -26,7 +26,7 @@ public class Global {
 	public static float					grAltitude = 0.0f;
 	public static float					grThrottle = 0.0f;
 	/**
-	 * HelloWorld multiplies this by grMPH_Num each time it is built, e.g. 20 becomes 5, then 1.25.
+	 * HelloWorld sets this to 20 * grMPH_Num, e.g. 5, each time it is built.
 	 */
 	public static float					grGameSteep = 20.0f;
 	

@@ -53,8 +53,7 @@ public class HelloWorld extends CCLayer {
         mrY = 0;
         mfMoving = true;
         Global.grMPH_Num = 0.25f;
-        // Compounds on every visit because the stored value is multiplied, not assigned.
-        Global.grGameSteep *= Global.grMPH_Num;
+        Global.grGameSteep = 20.0f * Global.grMPH_Num;
         Global.grPlanPosY = Global.grWindowWidth * 0.8f;
         Global.grWater_Num = 0.563f;
         Global.grFire_Num = 0.375f;

@@ -1355,10 +1355,9 @@ public class PlayScene extends CCLayer {
 
     // pause コールバック
     public void actionPause(Object sender){
-        // The pause flag is set even after the game ends, which stops the end-screen tick. The
-        // menu is only shown during play.
-        mfPause = true;
+        // Pauses only during play, so after the end the end-screen tick goes on to its menu.
         if(mfGameOver == false && mfGameSucess == false){
+            mfPause = true;
             pause.setVisible(true);
         }
     }
@@ -1370,10 +1369,11 @@ public class PlayScene extends CCLayer {
         if(mfPause == false && mfGameOver == false && mfGameSucess == false){
             ArrayList<CCSprite> tmpArray;
             if(Global.grWater_Num != 0.563f){ // 水が残っている時
-                // The same frame list is added each time, so all entries in water_array share the
-                // same sprites. A second drop restarts that shared animation rather than adding a
-                // new one.
-                water_array.add(waterSprite_array);
+                // Every drop uses the same frame list, which water_array holds once at most, so a
+                // second drop restarts that shared animation rather than adding a new one.
+                if(water_array.contains(waterSprite_array) == false){
+                    water_array.add(waterSprite_array);
+                }
                 tmpArray = water_array.get(water_array.size() - 1);
 
                 CCSprite tmp = tmpArray.get(0);

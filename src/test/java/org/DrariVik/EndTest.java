@@ -53,7 +53,10 @@ public class EndTest extends AirFireHarness {
         PlayScene play = startMission(1);
         crash(play, 3);
         assertTrue(sprites(206, 48).get(0).getVisible());
+        // a pause after the end leaves the end menu to come
+        touch(PAUSE);
         tick(play, 30);
+        assertTrue(menus().get(3).getVisible());
         touch(OVER_RESTART);
         await(Loading.class);
         await(PlayScene.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.cocos2d.menus.CCMenu;
@@ -49,6 +50,10 @@ public class PauseAndLifecycleTest extends AirFireHarness {
         controller.resume();
         run(0.5);
         assertNotEquals(y, plane.getPosition().y, 0.01f);
+        // back from the background, onStart runs again and the menu stays
+        HelloWorld menu = (HelloWorld) shown();
+        controller.pause().stop().restart().resume();
+        assertSame(menu, shown());
         controller.pause().stop().destroy();
         assertNull(CCDirector.sharedDirector().getRunningScene());
     }

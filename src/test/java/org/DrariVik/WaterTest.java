@@ -3,6 +3,9 @@ package org.DrariVik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
+import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 
 public class WaterTest extends AirFireHarness {
@@ -45,5 +48,20 @@ public class WaterTest extends AirFireHarness {
         Global.grWater_Num = 0.563f;
         touch(DUMP);
         assertEquals(R.raw.waterdoor, sound.getLastEffect());
+    }
+
+    @Test
+    public void aDumpWhileADropFallsRestartsItAndTheNextDropKeepsItsPace() {
+        PlayScene play = startMission(1);
+        List<CCSprite> frames = sprites(140, 102);
+        Global.grWater_Num = 1;
+        touch(DUMP);
+        tick(play, 1);
+        touch(DUMP);
+        tick(play, 20);
+        assertEquals(0, visible(frames));
+        touch(DUMP);
+        tick(play, 1);
+        assertTrue(frames.get(1).getVisible());
     }
 }
