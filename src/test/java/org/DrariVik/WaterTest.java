@@ -51,7 +51,7 @@ public class WaterTest extends AirFireHarness {
     }
 
     @Test
-    public void aDumpWhileADropFallsRestartsItAndTheNextDropKeepsItsPace() {
+    public void aDumpWhileADropFallsLeavesTheNextDropAtItsPace() {
         PlayScene play = startMission(1);
         List<CCSprite> frames = sprites(140, 102);
         Global.grWater_Num = 1;
