@@ -139,7 +139,7 @@ public class MissionScene extends CCLayer {
 	 * seconds.
 	 */
 	public void actionBack(Object sender) {
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			CCLayer layer = new HelloWorld();
 			scene.addChild(layer);
 			CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -152,7 +152,7 @@ public class MissionScene extends CCLayer {
 	 */
 	public void actionPlay1(Object sender) {
 		Global.gnMissionLevelNum = 1;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -162,7 +162,7 @@ public class MissionScene extends CCLayer {
 	
 	public void actionPlay2(Object sender) {
 		Global.gnMissionLevelNum = 2;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -171,7 +171,7 @@ public class MissionScene extends CCLayer {
 	
 	public void actionPlay3(Object sender) {
 		Global.gnMissionLevelNum = 3;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -180,7 +180,7 @@ public class MissionScene extends CCLayer {
 	
 	public void actionPlay4(Object sender) {
 		Global.gnMissionLevelNum = 4;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -189,7 +189,7 @@ public class MissionScene extends CCLayer {
 	
 	public void actionPlay5(Object sender) {
 		Global.gnMissionLevelNum = 5;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
@@ -198,7 +198,7 @@ public class MissionScene extends CCLayer {
 	
 	public void actionPlay6(Object sender) {
 		Global.gnMissionLevelNum = 6;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Loading();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));

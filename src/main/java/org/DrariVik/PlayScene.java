@@ -334,7 +334,7 @@ public class PlayScene extends CCLayer {
     // loadingに戻る
     private void actionBackLoading(){
         // loadingシーンへの切替
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new Loading());
         CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
     }
@@ -348,7 +348,7 @@ public class PlayScene extends CCLayer {
     // メニューに戻る
     public void actionBack(){
         // メニューシーンへの切り替え
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MissionScene());
         CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
     }

@@ -157,7 +157,7 @@ public class SettingScene extends CCLayer {
 	}
 
 	public void actionBack(Object sender) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new HelloWorld());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 	}
