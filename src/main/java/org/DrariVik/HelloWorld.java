@@ -48,8 +48,8 @@ public class HelloWorld extends CCLayer {
         Global.grWindowWidth = s.width;
         Global.grWindowHeight = s.height;
         // Scale is relative to the 480x320 design size, e.g. an 800x480 window gives 1.667 by 1.5.
-        Global.grScaleX = (float)(Global.grWindowWidth / 480);
-        Global.grScaleY = (float)(Global.grWindowHeight / 320);
+        Global.grScaleX = Global.grWindowWidth / 480;
+        Global.grScaleY = Global.grWindowHeight / 320;
         mrY = 0;
         mfMoving = true;
         Global.grMPH_Num = 0.25f;
