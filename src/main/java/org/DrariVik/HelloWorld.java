@@ -20,7 +20,7 @@ import org.cocos2d.types.ccColor3B;
  * sprite.
  */
 public class HelloWorld extends CCLayer {
-	private static final String LOG_TAG1 = HelloWorld.class.getSimpleName();
+	private static final String LOG_TAG = HelloWorld.class.getSimpleName();
 	
 	private CCSprite mission;
 	private CCSprite settings;
@@ -168,7 +168,7 @@ public class HelloWorld extends CCLayer {
 	
 	@Override
 	public void onExit() {
-		Log.v(LOG_TAG1, "hello exit");
+		Log.v(LOG_TAG, "hello exit");
 		super.onExit();
 	}
 }
