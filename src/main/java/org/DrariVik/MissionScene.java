@@ -140,8 +140,7 @@ public class MissionScene extends CCLayer {
 	 */
 	public void actionBack(Object sender) {
 			CCScene scene = CCScene.node();
-			CCLayer layer = new HelloWorld();
-			scene.addChild(layer);
+			scene.addChild(new HelloWorld());
 			CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 	}
 
@@ -153,8 +152,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay1(Object sender) {
 		Global.gnMissionLevelNum = 1;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		// The music stops after the transition is queued, so the fade to Loading runs in silence.
 		Global.g_GameUtils.stopBackgroundMusic();
@@ -163,8 +161,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay2(Object sender) {
 		Global.gnMissionLevelNum = 2;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		Global.g_GameUtils.stopBackgroundMusic();
 	}
@@ -172,8 +169,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay3(Object sender) {
 		Global.gnMissionLevelNum = 3;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		Global.g_GameUtils.stopBackgroundMusic();
 	}
@@ -181,8 +177,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay4(Object sender) {
 		Global.gnMissionLevelNum = 4;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		Global.g_GameUtils.stopBackgroundMusic();
 	}
@@ -190,8 +185,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay5(Object sender) {
 		Global.gnMissionLevelNum = 5;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		Global.g_GameUtils.stopBackgroundMusic();
 	}
@@ -199,8 +193,7 @@ public class MissionScene extends CCLayer {
 	public void actionPlay6(Object sender) {
 		Global.gnMissionLevelNum = 6;
 		CCScene scene = CCScene.node();
-		CCLayer layer = new Loading();
-		scene.addChild(layer);
+		scene.addChild(new Loading());
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.6f, scene, ccColor3B.ccBLACK));
 		Global.g_GameUtils.stopBackgroundMusic();
 	}
