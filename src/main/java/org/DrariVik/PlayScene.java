@@ -1152,8 +1152,7 @@ public class PlayScene extends CCLayer {
 
         if(mfBirdsFlag == true){
             birdsStartSprite.setPosition(470.0f * Global.grScaleX,mrBirdsPosY);    // 鳥の出現位置を示す目印
-            int tmpOpacity = 80;
-            birdsStartSprite.setOpacity(tmpOpacity);
+            birdsStartSprite.setOpacity(80);
             birdsStartSprite.setVisible(true);
 
             if(mnBirdsNum != 0){
