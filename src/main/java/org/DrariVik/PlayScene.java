@@ -2821,12 +2821,10 @@ public class PlayScene extends CCLayer {
 
         // animations
         CCSprite tmpSprite;
-        int nx ,ny;
 
         // birds アニメ
         for(int n = 0; n < 9; n++){
-            nx = n;
-            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(nx * 55.0f, 0.0f, 55.0f, 45.0f));
+            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(n * 55.0f, 0.0f, 55.0f, 45.0f));
             tmpSprite.setPosition(520.0f * Global.grScaleX, Global.grWindowHeight - 165.0f * Global.grScaleY);
             tmpSprite.setScaleX(Global.grScaleX);
             tmpSprite.setScaleY(Global.grScaleY);
@@ -2836,8 +2834,7 @@ public class PlayScene extends CCLayer {
         }
 
         for(int n = 0; n < 9; n++){
-            nx = n;
-            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(nx * 55.0f, 45.0f, 55.0f, 45.0f));
+            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(n * 55.0f, 45.0f, 55.0f, 45.0f));
             tmpSprite.setPosition(520.0f * Global.grScaleX, Global.grWindowHeight - 165.0f * Global.grScaleY);
             tmpSprite.setScaleX(Global.grScaleX);
             tmpSprite.setScaleY(Global.grScaleY);
@@ -2847,8 +2844,7 @@ public class PlayScene extends CCLayer {
         }
 
         for(int n = 0; n < 9; n++){
-            nx = n;
-            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(nx * 55.0f, 90.0f, 55.0f, 42.0f));
+            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(n * 55.0f, 90.0f, 55.0f, 42.0f));
             tmpSprite.setPosition(520.0f * Global.grScaleX, Global.grWindowHeight - 165.0f * Global.grScaleY);
             tmpSprite.setScaleX(Global.grScaleX);
             tmpSprite.setScaleY(Global.grScaleY);
@@ -2858,8 +2854,7 @@ public class PlayScene extends CCLayer {
         }
 
         for(int n = 0; n < 3; n++){
-            nx = n;
-            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(nx * 55.0f, 132.0f, 52.0f, 45.0f));
+            tmpSprite = CCSprite.sprite("birds.png",CGRect.make(n * 55.0f, 132.0f, 52.0f, 45.0f));
             tmpSprite.setPosition(520.0f * Global.grScaleX, Global.grWindowHeight - 165.0f * Global.grScaleY);
             tmpSprite.setScaleX(Global.grScaleX);
             tmpSprite.setScaleY(Global.grScaleY);
@@ -2870,10 +2865,8 @@ public class PlayScene extends CCLayer {
 
         //Fire アニメ
         for(int n = 0; n < 4; n++){
-            ny = n;
             for(int i = 0; i < 8; i++){
-                nx = i;
-                tmpSprite = CCSprite.sprite("fire2.png", CGRect.make(nx * 64.0f, ny * 64.0f, 64.0f, 64.0f) );
+                tmpSprite = CCSprite.sprite("fire2.png", CGRect.make(i * 64.0f, n * 64.0f, 64.0f, 64.0f) );
                 tmpSprite.setPosition(540.0f * Global.grScaleX, 75.0f * Global.grScaleY);
                 tmpSprite.setScaleX(Global.grScaleX * 2.0f);
                 tmpSprite.setScaleY(Global.grScaleY * 2.0f);
@@ -2885,10 +2878,8 @@ public class PlayScene extends CCLayer {
 
         //Explode アニメ
         for(int n = 0; n < 4; n++){
-            ny = n;
             for(int i =0; i < 8; i++){
-                nx = i;
-                tmpSprite = CCSprite.sprite("explode.png", CGRect.make(nx * 64.0f, ny * 64.0f, 64.0f, 64.0f));
+                tmpSprite = CCSprite.sprite("explode.png", CGRect.make(i * 64.0f, n * 64.0f, 64.0f, 64.0f));
                 tmpSprite.setPosition(540.0f * Global.grScaleX, 75.0f * Global.grScaleY);
                 tmpSprite.setScaleX(Global.grScaleX);
                 tmpSprite.setScaleY(Global.grScaleY);
@@ -2902,8 +2893,7 @@ public class PlayScene extends CCLayer {
         for(int n = 0; n < 3; n++){
             // There are three plane frames, one per row. They are drawn at half scale, and
             // moving_plane picks the frame by index.
-            ny = n;
-            tmpSprite = CCSprite.sprite("plane.png", CGRect.make(0.0f, ny * 86.0f, 197.0f, 86.0f));
+            tmpSprite = CCSprite.sprite("plane.png", CGRect.make(0.0f, n * 86.0f, 197.0f, 86.0f));
             tmpSprite.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
             tmpSprite.setScaleX(Global.grScaleX * 0.5f);
             tmpSprite.setScaleY(Global.grScaleY * 0.5f);
@@ -2914,10 +2904,8 @@ public class PlayScene extends CCLayer {
 
         // watergo アニメ（水の汲み上げ）
         for(int n = 0; n < 4; n++){
-            ny = n;
-            for(int i1 = 0; i1 < 8; i1++){
-                nx = i1;
-                tmpSprite = CCSprite.sprite("watergo.png", CGRect.make(nx * 128.0f, ny * 128.0f , 128.0f, 128.0f));
+            for(int i = 0; i < 8; i++){
+                tmpSprite = CCSprite.sprite("watergo.png", CGRect.make(i * 128.0f, n * 128.0f , 128.0f, 128.0f));
                 tmpSprite.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
                 tmpSprite.setScaleX(Global.grScaleX);
                 tmpSprite.setScaleY(Global.grScaleY);
@@ -2930,34 +2918,30 @@ public class PlayScene extends CCLayer {
 
         // water アニメ（放水）
         for(int n = 0; n < 5; n++){
-            ny = n;
-            for(int i2 = 0; i2 < 3; i2++){
-                nx = i2;
-                CCSprite tmpSprite1 = CCSprite.sprite("water.png", CGRect.make(nx * 140.0f, ny * 102.0f, 140.0f, 102.0f));
-                tmpSprite1.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
-                tmpSprite1.setScaleX(Global.grScaleX);
-                tmpSprite1.setScaleY(Global.grScaleY);
-                addChild(tmpSprite1,2);
-                tmpSprite1.setVisible(false);
-                waterSprite_array.add(tmpSprite1);
+            for(int i = 0; i < 3; i++){
+                tmpSprite = CCSprite.sprite("water.png", CGRect.make(i * 140.0f, n * 102.0f, 140.0f, 102.0f));
+                tmpSprite.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
+                tmpSprite.setScaleX(Global.grScaleX);
+                tmpSprite.setScaleY(Global.grScaleY);
+                addChild(tmpSprite,2);
+                tmpSprite.setVisible(false);
+                waterSprite_array.add(tmpSprite);
             }
         }
 
         // engine アニメ
         for(int n = 0; n < 2; n++){
-            ny = n;
-            for(int ih = 0; ih < 16; ih++){
-                nx = ih;
+            for(int i = 0; i < 16; i++){
                 // This takes 32 engine frames from a 16x2 grid of 31.875 x 127.5 cells. They are
                 // made sideways, which moving_engine offsets by -90 degrees.
-                CCSprite tmpSprite1 = CCSprite.sprite("engine.png", CGRect.make(nx * 31.875f, ny * 127.5f, 31.875f, 127.5f));
-                tmpSprite1.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
-                tmpSprite1.setScaleX(Global.grScaleX);
-                tmpSprite1.setScaleY(Global.grScaleY);
-                addChild(tmpSprite1,2);
-                tmpSprite1.setVisible(false);
-                tmpSprite1.setRotation(-90.0f);
-                engine_array.add(tmpSprite1);
+                tmpSprite = CCSprite.sprite("engine.png", CGRect.make(i * 31.875f, n * 127.5f, 31.875f, 127.5f));
+                tmpSprite.setPosition(180.0f * Global.grScaleX, 280.0f * Global.grScaleY);
+                tmpSprite.setScaleX(Global.grScaleX);
+                tmpSprite.setScaleY(Global.grScaleY);
+                addChild(tmpSprite,2);
+                tmpSprite.setVisible(false);
+                tmpSprite.setRotation(-90.0f);
+                engine_array.add(tmpSprite);
             }
         }
 
