@@ -1501,13 +1501,13 @@ public class PlayScene extends CCLayer {
             switch(Global.gnMissionLevelNum){
                 case 1:
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1,tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1,tmp);
                     }
 
                     CCSprite tmp1 = level_sprite_array.get(7);
@@ -1540,13 +1540,13 @@ public class PlayScene extends CCLayer {
 
                 case 2:
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1,tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1,tmp);
                     }
 
                     tmp1 = level_sprite_array.get(7);
@@ -1579,13 +1579,13 @@ public class PlayScene extends CCLayer {
 
                 case 3:
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1,tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1,tmp);
                     }
 
                     tmp1 = level_sprite_array.get(6);
@@ -1618,13 +1618,13 @@ public class PlayScene extends CCLayer {
 
                 case 4:
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1, tmp);
                     }
 
                     tmp1 = level_sprite_array.get(6);
@@ -1657,13 +1657,13 @@ public class PlayScene extends CCLayer {
 
                 case 5:
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1, tmp);
                     }
 
                     tmp1 = level_sprite_array.get(1);
@@ -1697,13 +1697,13 @@ public class PlayScene extends CCLayer {
                 case 6:
 
                     if(mnFireNum == 0){
-                        CCSprite tmp11 = fire_sprite_array.get(fire_sprite_array.size()-1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(fire_sprite_array.size()-1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(fire_sprite_array.size()-1, tmp);
                     }else{
-                        CCSprite tmp11 = fire_sprite_array.get(mnFireNum - 1);
-                        tmp11.setVisible(false);
-                        fire_sprite_array.set(mnFireNum - 1, tmp11);
+                        CCSprite tmp = fire_sprite_array.get(mnFireNum - 1);
+                        tmp.setVisible(false);
+                        fire_sprite_array.set(mnFireNum - 1, tmp);
                     }
 
                     tmp1 = level_sprite_array.get(1);
