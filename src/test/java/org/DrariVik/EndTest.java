@@ -88,4 +88,18 @@ public class EndTest extends AirFireHarness {
         touch(OVER_MAIN_MENU);
         await(MissionScene.class);
     }
+
+    @Test
+    public void nextMissionAfterTheSixthIsTheFirst() {
+        PlayScene play = startMission(6);
+        Global.grFire_Num = -0.37f;
+        dropOnFire(play);
+        endText(play, 252);
+        tick(play, 30);
+        touch(NEXT_MISSION);
+        await(Loading.class);
+        assertEquals(1, Global.gnMissionLevelNum);
+        assertEquals(1, sprites(15, 28).size());
+        await(PlayScene.class);
+    }
 }

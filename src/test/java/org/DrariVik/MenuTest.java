@@ -64,4 +64,14 @@ public class MenuTest extends AirFireHarness {
         assertEquals("[0, 1, 0, 1]", Arrays.toString(shownValues));
         assertEquals(2, visible(sprites(80, 23)));
     }
+
+    @Test
+    public void effectsOffSilencesTheRadioCall() {
+        fromMainMenu(MAIN_SETTINGS, SettingScene.class);
+        touch(EFFECTS);
+        touch(BACK);
+        startMission(1);
+        assertEquals(0, sound.getLastEffect());
+        assertEquals(R.raw.propsound2, sound.getCurrentSound());
+    }
 }

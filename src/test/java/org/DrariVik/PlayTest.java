@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class PlayTest extends AirFireHarness {
     @Test
@@ -116,5 +117,17 @@ public class PlayTest extends AirFireHarness {
         assertEquals(R.raw.mayday, sound.getLastEffect());
         assertEquals(R.raw.propsound2, sound.getCurrentSound());
         assertEquals(0.563f, Global.grWater_Num, 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp")
+    public void terrainContactTakesTheTileInViewOnAScaledWindow() {
+        PlayScene play = startMission(2);
+        // tile 0 leaves the view and tile 1, whose ground is at 80, stands at x 360
+        Global.grPlanPosY = 200;
+        scrollTo(play, tiles().get(1), 360);
+        Global.grPlanPosY = 76;
+        tick(play, 1);
+        assertEquals(R.raw.prop_damage, sound.getCurrentSound());
     }
 }

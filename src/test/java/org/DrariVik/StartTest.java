@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.opengl.CCGLSurfaceView;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class StartTest extends AirFireHarness {
     @Test
@@ -27,5 +28,15 @@ public class StartTest extends AirFireHarness {
         float y = plane.getPosition().y;
         run(0.1);
         assertNotEquals(y, plane.getPosition().y, 0.01f);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp")
+    public void logoFillsTheWindow() {
+        CCSprite logo = (CCSprite) shown().getChildren().get(0);
+        assertEquals(800 / 480f, logo.getScaleX(), 1e-4);
+        assertEquals(480 / 320f, logo.getScaleY(), 1e-4);
+        assertEquals(400, logo.getPosition().x, 0);
+        assertEquals(240, logo.getPosition().y, 0);
     }
 }

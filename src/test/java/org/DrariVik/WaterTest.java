@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class WaterTest extends AirFireHarness {
     /** Mission 1 with its first lake under the plane, the terrain held still. */
@@ -63,5 +64,14 @@ public class WaterTest extends AirFireHarness {
         touch(DUMP);
         tick(play, 1);
         assertTrue(frames.get(1).getVisible());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp")
+    public void waterHitsTheFireAroundItsCentreOnAScaledWindow() {
+        PlayScene play = startMission(1);
+        dropOnFire(play);
+        tick(play, 15);
+        assertTrue(Global.grFire_Num < 0.375f);
     }
 }
