@@ -4,15 +4,15 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.sound.SoundEngine;
 
 /**
- * Wraps the shared SoundEngine; g_resId tracks the current looping background track, with 0
+ * Wraps the shared SoundEngine; m_resId tracks the current looping background track, with 0
  * meaning none started.
  */
 public class GameUtils {
 	private SoundEngine m_SoundEngine;
-        private int g_resId;
+        private int m_resId;
 	
 	public GameUtils() {
-                g_resId = 0;
+                m_resId = 0;
                 m_SoundEngine = SoundEngine.sharedEngine();
 	}
 	
@@ -21,21 +21,21 @@ public class GameUtils {
 	 * one.
 	 */
 	public void playBackgroundMusic(int resId) {
-            if (g_resId == 0)
+            if (m_resId == 0)
             {
                 m_SoundEngine.playSound(CCDirector.sharedDirector().getActivity(), resId, true);
-                g_resId = resId;
+                m_resId = resId;
             }
             else
             {
-                if (g_resId != resId)
+                if (m_resId != resId)
                 {
-                    m_SoundEngine.realesSound(g_resId);
+                    m_SoundEngine.realesSound(m_resId);
                     m_SoundEngine.playSound(CCDirector.sharedDirector().getActivity(),resId,true);
-                    g_resId = resId;
+                    m_resId = resId;
                 }
                 else
-                    if (g_resId == resId)
+                    if (m_resId == resId)
                     {
                         m_SoundEngine.resumeSound();
                     }
