@@ -28,6 +28,17 @@ public class EndTest extends AirFireHarness {
         assertTrue(menu.getVisible());
     }
 
+    /** Puts mission n's fire out and touches Next mission once its menu shows: Loading comes. */
+    void winThenNextMission(int n) {
+        PlayScene play = startMission(n);
+        Global.grFire_Num = -0.37f;
+        dropOnFire(play);
+        endText(play, 252);
+        tick(play, 30);
+        touch(NEXT_MISSION);
+        await(Loading.class);
+    }
+
     static void crash(PlayScene play, int times) {
         for (int i = 0; i < times; i++) {
             Global.grPlanPosY = 60;
@@ -37,13 +48,7 @@ public class EndTest extends AirFireHarness {
 
     @Test
     public void putTheFireOutThenNextMission() {
-        PlayScene play = startMission(1);
-        Global.grFire_Num = -0.37f;
-        dropOnFire(play);
-        endText(play, 252);
-        tick(play, 30);
-        touch(NEXT_MISSION);
-        await(Loading.class);
+        winThenNextMission(1);
         assertEquals(2, Global.gnMissionLevelNum);
         await(PlayScene.class);
     }
@@ -91,13 +96,7 @@ public class EndTest extends AirFireHarness {
 
     @Test
     public void nextMissionAfterTheSixthIsTheFirst() {
-        PlayScene play = startMission(6);
-        Global.grFire_Num = -0.37f;
-        dropOnFire(play);
-        endText(play, 252);
-        tick(play, 30);
-        touch(NEXT_MISSION);
-        await(Loading.class);
+        winThenNextMission(6);
         assertEquals(1, Global.gnMissionLevelNum);
         assertEquals(1, sprites(15, 28).size());
         await(PlayScene.class);
